@@ -433,6 +433,12 @@ public class Tracks extends Fragment implements View.OnClickListener, AdapterVie
 		{
 			super.onPreExecute();
 
+			// The shared static lists are cleared before loading, so a reload replaces the tracks
+			// instead of adding them a second time, and a failed load leaves none.
+			mytracklist.clear();
+			mytracklistTemp.clear();
+			Global.arrangedtrackArrayList.clear();
+
 			mProgressDialog = new ProgressDialog(getActivity());
 		    mProgressDialog.setMessage("Loading...");
 		    mProgressDialog.setIndeterminate(false);
@@ -492,12 +498,6 @@ public class Tracks extends Fragment implements View.OnClickListener, AdapterVie
 			   		    	 catch (Exception e) {}
 			   		     }  
 			   		 }
-
-					// The shared static lists are cleared before parsing, so a reload replaces the
-					// tracks instead of adding them a second time.
-					mytracklist.clear();
-					mytracklistTemp.clear();
-					Global.arrangedtrackArrayList.clear();
 
 					Elements gettrackid = doc.getElementsByTag("tr");
 					for (Element element : gettrackid) 

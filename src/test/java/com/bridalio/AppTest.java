@@ -1,0 +1,71 @@
+package com.bridalio;
+
+import android.widget.ListView;
+
+import com.Getitlive.R;
+import com.bridalio.Bean.TrackBean;
+import com.bridalio.service.MusicPlayerService;
+import com.parse.ParseTestHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app under Robolectric against this machine's servers: the website's stand-in on port 80
+ * and parse-server on 1337 (run.sh starts both).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest
+{
+	protected static final String SITE = "http://127.0.0.1/mixtapes/";
+	protected static final String PARSE = "http://127.0.0.1:1337/parse/classes/";
+
+	/**
+	 * The app's shared state lives as long as the process, across tests; each test starts clean.
+	 */
+	@After
+	public void resetSharedState()
+	{
+		ParseTestHelper.destroy();
+		Tracks.mytracklist.clear();
+		Tracks.mytracklistTemp.clear();
+		Global.trackArrayList.clear();
+		Global.shuffletrackArrayList.clear();
+		Global.arrangedtrackArrayList.clear();
+		Global.isplaying = false;
+		Global.IsDownlodedTracks = false;
+		MusicPlayer.isMusicPlayerScreenRunnig = false;
+		MusicPlayerService.shuffleflag = false;
+		MusicPlayerService.songindex = 0;
+		MusicPlayerService.mHandler.removeCallbacksAndMessages(null);
+		MusicPlayerService.mprepreparestate.removeCallbacksAndMessages(null);
+	}
+
+	/**
+	 * Opens a stand-in mixtape page in the launcher, as the app is started, and waits for it to load.
+	 */
+	protected static MainFragmentActivity openMixtape(String page, String title, String name)
+	{
+		return Launcher.open(SITE + page, title, name);
+	}
+
+	/**
+	 * The track names of a list of TrackBean rows.
+	 */
+	protected static List<String> rows(ListView list)
+	{
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			names.add(((TrackBean) list.getAdapter().getItem(i)).getTrackname());
+		return names;
+	}
+
+	protected static ListView trackList(MainFragmentActivity activity)
+	{
+		return (ListView) activity.findViewById(R.id.albumtrackList);
+	}
+}
