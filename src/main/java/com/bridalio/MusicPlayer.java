@@ -46,7 +46,7 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
 	public static boolean isMusicPlayerScreenRunnig = false;
 
 	// Whether the list starts again from its first track after the last one.
-	private static boolean loop = false;
+	static boolean loop = false;
 	private TempDB db;
 
 	@Override
