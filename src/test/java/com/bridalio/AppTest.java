@@ -4,15 +4,20 @@ import android.widget.ListView;
 
 import com.Getitlive.R;
 import com.bridalio.Bean.TrackBean;
+import com.bridalio.database.TempDB;
 import com.bridalio.service.MusicPlayerService;
 import com.parse.ParseTestHelper;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the app under Robolectric against this machine's servers: the website's stand-in on port 80
@@ -31,6 +36,8 @@ public abstract class AppTest
 	public void resetSharedState()
 	{
 		ParseTestHelper.destroy();
+		// DBAdapter keeps its database open for the process; the next test opens its own file.
+		new TempDB(RuntimeEnvironment.getApplication()).db.close();
 		Tracks.mytracklist.clear();
 		Tracks.mytracklistTemp.clear();
 		Global.trackArrayList.clear();
@@ -62,6 +69,16 @@ public abstract class AppTest
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			names.add(((TrackBean) list.getAdapter().getItem(i)).getTrackname());
 		return names;
+	}
+
+	/**
+	 * Whether parse-server holds the object, asked over its REST API.
+	 */
+	protected static boolean onServer(String className, String objectId) throws IOException
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(PARSE + className + "/" + objectId).openConnection();
+		connection.setRequestProperty("X-Parse-Application-Id", "mixtapes");
+		return connection.getResponseCode() == 200;
 	}
 
 	protected static ListView trackList(MainFragmentActivity activity)
