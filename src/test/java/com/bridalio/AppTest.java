@@ -14,6 +14,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +80,20 @@ public abstract class AppTest
 		HttpURLConnection connection = (HttpURLConnection) new URL(PARSE + className + "/" + objectId).openConnection();
 		connection.setRequestProperty("X-Parse-Application-Id", "mixtapes");
 		return connection.getResponseCode() == 200;
+	}
+
+	/**
+	 * Saves an object on parse-server over its REST API; returns its objectId.
+	 */
+	protected static String createOnServer(String className, JSONObject fields) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(PARSE + className).openConnection();
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("X-Parse-Application-Id", "mixtapes");
+		connection.setRequestProperty("Content-Type", "application/json");
+		connection.getOutputStream().write(fields.toString().getBytes("UTF-8"));
+		return new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getString("objectId");
 	}
 
 	protected static ListView trackList(MainFragmentActivity activity)
