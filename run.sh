@@ -45,9 +45,9 @@ start_servers() {
   [ "$("${psql[@]}" -c "SELECT 1 FROM pg_database WHERE datname = 'parse'")" = 1 ] ||
     "${psql[@]}" -c "CREATE DATABASE parse OWNER parse"
 
-  server/node_modules/.bin/parse-server --appId mixtapes --masterKey local-master-key \
-    --databaseURI postgres://parse:parse@127.0.0.1:5432/parse --serverURL http://127.0.0.1:1337/parse \
-    --port 1337 --mountPath /parse --allowClientClassCreation true --logsFolder target/parse-logs \
+  PARSE_SERVER_LOGS_FOLDER=target/parse-logs server/node_modules/.bin/parse-server --appId mixtapes \
+    --masterKey local-master-key --databaseURI postgres://parse:parse@127.0.0.1:5432/parse \
+    --serverURL http://127.0.0.1:1337/parse --port 1337 --mountPath /parse --allowClientClassCreation true \
     >target/parse-server.log 2>&1 &
   pids+=($!)
   python3 -m http.server 80 --bind 127.0.0.1 --directory stubs/site >target/site.log 2>&1 &

@@ -40,6 +40,8 @@ public class Mydownload extends EditListActivity implements AdapterView.OnItemCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
+		// The screen opens on the tracks.
+		showmixtapes = false;
 		super.onCreate(savedInstanceState);
 		findViewById(R.id.tracksButton).setOnClickListener(this);
 		findViewById(R.id.mixtapesButton).setOnClickListener(this);

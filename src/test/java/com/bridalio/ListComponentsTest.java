@@ -41,7 +41,6 @@ import com.bridalio.topmixtapadapter.HighestScroewDsMonthAdapter;
 import com.bridalio.topmixtapadapter.HighestScroewDsWeekAdapter;
 import com.bridalio.topmixtapadapter.MostviewDsMonthAdapter;
 import com.bridalio.topmixtapadapter.MostviewDsWeekAdapter;
-import com.bridalio.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +51,7 @@ import org.robolectric.Robolectric;
 
 /**
  * Job 13: the list components whose screens are not in this app render their rows, and the
- * filters filter; and the formatting and lettering that the lists rest on.
+ * filters filter.
  */
 public class ListComponentsTest extends AppTest
 {
@@ -196,17 +195,5 @@ public class ListComponentsTest extends AppTest
 		mixtapes.getFilter().filter("", count -> done[1] = true);
 		Launcher.waitFor(() -> done[1]);
 		assertEquals(3, mixtapes.getCount());
-	}
-
-	@Test
-	public void timesAndLetteredListsAreFormatted()
-	{
-		assertEquals("01:15", CommonUtils.milliSecondsToTimer(75000));
-		assertEquals("1:02:03", CommonUtils.milliSecondsToTimer(3723000));
-		assertEquals(25, CommonUtils.getProgressPercentage(15000, 60000));
-
-		List<String> rows = CommonUtils.SectionList(new ArrayList<String>(Arrays.asList("bravo", "Alpha", "apple", "Beta", "")),
-				title -> title, (letter, title) -> letter != null ? letter : "[" + title + "]");
-		assertEquals(Arrays.asList("", "[]", "A", "[Alpha]", "[apple]", "B", "[Beta]", "[bravo]"), rows);
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.Getitlive.R;
 import com.bridalio.database.TempDB;
 import com.bridalio.service.MusicPlayerService;
+import com.bridalio.utils.CommonUtils;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -175,5 +176,13 @@ public class MusicPlayerTest extends AppTest
 		shadowOf(list).performItemClick(8);
 		assertEquals(address("109"), source());
 		assertTrue(nowPlaylist.isFinishing());
+	}
+
+	@Test
+	public void theTimersAreFormatted()
+	{
+		assertEquals("01:15", CommonUtils.milliSecondsToTimer(75000));
+		assertEquals("1:02:03", CommonUtils.milliSecondsToTimer(3723000));
+		assertEquals(25, CommonUtils.getProgressPercentage(15000, 60000));
 	}
 }
