@@ -1,5 +1,10 @@
 package com.bridalio;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.Getitlive.R;
@@ -17,6 +22,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +100,17 @@ public abstract class AppTest
 		connection.setRequestProperty("Content-Type", "application/json");
 		connection.getOutputStream().write(fields.toString().getBytes("UTF-8"));
 		return new JSONObject(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getString("objectId");
+	}
+
+	/**
+	 * Taps a row of the list and builds the screen that the tap starts, which must be of that class.
+	 */
+	protected static <T extends Activity> T tap(Activity activity, ListView list, int row, Class<T> screen)
+	{
+		shadowOf(list).performItemClick(row);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	protected static ListView trackList(MainFragmentActivity activity)

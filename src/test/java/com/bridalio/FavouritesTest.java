@@ -142,8 +142,7 @@ public class FavouritesTest extends AppTest
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Robolectric.buildService(MusicPlayerService.class).create();
 		MainFragmentActivity activity = openMixtape("summer-heat.html", "Summer Heat", "DJ Sol");
-		shadowOf(trackList(activity)).performItemClick(2);
-		Robolectric.buildActivity(MusicPlayer.class, shadowOf(activity).getNextStartedActivity()).setup();
+		tap(activity, trackList(activity), 2, MusicPlayer.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		MusicPlayer.favImageButton.performClick();

@@ -65,17 +65,6 @@ public class MusicPlayerTest extends AppTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	/**
-	 * Taps a row of the open mixtape and opens the player that it starts.
-	 */
-	private static MusicPlayer play(MainFragmentActivity activity, int row)
-	{
-		shadowOf(trackList(activity)).performItemClick(row);
-		Intent player = shadowOf(activity).getNextStartedActivity();
-		assertEquals(MusicPlayer.class.getName(), player.getComponent().getClassName());
-		return Robolectric.buildActivity(MusicPlayer.class, player).setup().get();
-	}
-
 	@Test
 	public void aTappedTrackPlaysAndShowsInThePlayer()
 	{
@@ -85,7 +74,7 @@ public class MusicPlayerTest extends AppTest
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(Global.trackArrayList.isEmpty());
 
-		play(activity, 2);
+		tap(activity, trackList(activity), 2, MusicPlayer.class);
 		assertEquals(10, Global.trackArrayList.size());
 		assertEquals(address("103"), source());
 		assertEquals("Don't Stop", new TempDB(activity).GetRecentTrack().get(0).getTracktitle());
@@ -121,7 +110,7 @@ public class MusicPlayerTest extends AppTest
 	public void completionStopsAfterTheLastTrackOrLoopsToTheFirst()
 	{
 		MainFragmentActivity activity = openMixtape("winter-tape.html", "Winter Tape", "DJ Frost");
-		play(activity, 2);
+		tap(activity, trackList(activity), 2, MusicPlayer.class);
 		idleFor(2);
 
 		idleFor(61);
@@ -154,7 +143,7 @@ public class MusicPlayerTest extends AppTest
 	public void shuffleKeepsTheTrackAndTheNowPlayingListPlaysATappedRow()
 	{
 		MainFragmentActivity activity = openMixtape("summer-heat.html", "Summer Heat", "DJ Sol");
-		MusicPlayer player = play(activity, 6);
+		MusicPlayer player = tap(activity, trackList(activity), 6, MusicPlayer.class);
 		idleFor(2);
 		DataSource playing = source();
 

@@ -40,17 +40,6 @@ public class PlaylistsTest extends AppTest
 		return (ListView) activity.findViewById(R.id.list);
 	}
 
-	/**
-	 * Taps a row and builds the screen that it opens.
-	 */
-	private static <T extends Activity> T open(Activity activity, int row, Class<T> screen)
-	{
-		shadowOf(list(activity)).performItemClick(row);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	private static AddTrackToPlayListBean playlistTrack(String title, String objectId)
 	{
 		AddTrackToPlayListBean track = new AddTrackToPlayListBean();
@@ -78,7 +67,7 @@ public class PlaylistsTest extends AppTest
 		db.AddTrackToPlaylist(playlistTrack("Fever", "another"));
 
 		PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
-		MyPlayListActivity tracks = open(playlists, 0, MyPlayListActivity.class);
+		MyPlayListActivity tracks = tap(playlists, list(playlists), 0, MyPlayListActivity.class);
 		ListView list = list(tracks);
 		assertEquals(2, list.getAdapter().getCount());
 		tracks.findViewById(R.id.editButton).performClick();
@@ -112,7 +101,7 @@ public class PlaylistsTest extends AppTest
 
 		radio.pause().resume();
 		assertEquals(1, list(radio.get()).getAdapter().getCount());
-		RadioTracksActivity tracks = open(radio.get(), 0, RadioTracksActivity.class);
+		RadioTracksActivity tracks = tap(radio.get(), list(radio.get()), 0, RadioTracksActivity.class);
 		ListView list = list(tracks);
 		assertEquals(2, list.getAdapter().getCount());
 		tracks.findViewById(R.id.editButton).performClick();

@@ -84,7 +84,8 @@ public class CommonUtils
 		String letter = null;
 		for (B item : items)
 		{
-			String first = title.apply(item).isEmpty() ? "" : title.apply(item).substring(0, 1).toUpperCase();
+			String name = title.apply(item);
+			String first = name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
 			if (!first.equals(letter))
 				rows.add(row.apply(letter = first, null));
 			rows.add(row.apply(null, item));
