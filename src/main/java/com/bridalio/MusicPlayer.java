@@ -149,7 +149,13 @@ public class MusicPlayer extends Activity implements View.OnClickListener, SeekB
 			if (MusicPlayerService.mp.isPlaying())
 				MusicPlayerService.PausePlayer();
 			else
-				new MusicPlayerService().StartPlayer();
+			{
+				// One progress loop at a time: a stopped one (after the list ended) starts again.
+				MusicPlayerService player = new MusicPlayerService();
+				MusicPlayerService.mHandler.removeCallbacks(MusicPlayerService.mUpdateTimeTask);
+				player.StartPlayer();
+				player.updateProgressBar();
+			}
 			break;
 
 		case R.id.nextButton:

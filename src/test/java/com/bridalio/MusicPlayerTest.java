@@ -118,10 +118,15 @@ public class MusicPlayerTest extends AppTest
 		assertEquals(2, MusicPlayerService.songindex);
 		assertEquals(address("203"), source());
 
+		MusicPlayer.playButton.performClick();
+		// Three seconds and the few milliseconds that each tick of the progress loop takes.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		assertEquals("00:03", MusicPlayer.currenttimeText.getText().toString());
+		assertEquals(5, MusicPlayer.songSeek.getProgress());
+
 		MusicPlayer.loopFL.performClick();
 		assertTrue(MusicPlayer.loopFL.isSelected());
-		MusicPlayer.playButton.performClick();
-		idleFor(61);
+		idleFor(58);
 		assertEquals(0, MusicPlayerService.songindex);
 		assertEquals(address("201"), source());
 		idleFor(2);
