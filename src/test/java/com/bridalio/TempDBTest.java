@@ -18,6 +18,7 @@ import com.bridalio.service.MusicPlayerService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /**
  * Job 12: TempDB's rules on a new install, across instances.
@@ -147,5 +148,18 @@ public class TempDBTest extends AppTest
 
 		// A service made with new has no Context, yet its TempDB reads the same store.
 		assertEquals(1, new TempDB(new MusicPlayerService()).GetDownloadedTracks().size());
+
+		// The lists leave no cursor open.
+		int open = ShadowCloseGuard.getErrors().size();
+		db.GetMyPlayLIst("bob");
+		db.GetMyTrackDetail("ann", "Road Trip");
+		db.GetFavoritedMixtape("ann");
+		db.GetFavoritedTracks("bob");
+		db.GetRecentMixtape();
+		db.GetRecentTrack();
+		db.GetRadioPL();
+		db.GetDownloadedTracks();
+		db.GetRadioPLTrackDetail("Drive");
+		assertEquals(open, ShadowCloseGuard.getErrors().size());
 	}
 }

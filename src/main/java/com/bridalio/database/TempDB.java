@@ -267,6 +267,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("playlist", "No data found");
 		}
+		cursor.close();
 		return createPlaylist;
 	}
 	
@@ -336,6 +337,7 @@ public class TempDB extends DBAdapter {
 			Log.e("playlist", "No data found");
 		}
 		
+		cursor.close();
 		return addTrackToPlayList;
 	}
 	
@@ -561,6 +563,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("GetFavoritedMixtape", "No data found");
 		}
+		cursor.close();
 		return createPlaylist;
 	}
 
@@ -589,6 +592,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("GetFavoritedTracks", "No data found");
 		}
+		cursor.close();
 		return favoriteTracklist;
 	}
 
@@ -651,6 +655,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("GetRecentMixtape", "No data found");
 		}
+		cursor.close();
 		return recentMixtapesList;
 	}
 
@@ -678,6 +683,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("GetRecentTrack", "No data found");
 		}
+		cursor.close();
 		return recentTracklist;
 	}
 
@@ -717,6 +723,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("GetRadioPL", "No data found");
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -810,6 +817,7 @@ public class TempDB extends DBAdapter {
 		} else {
 			Log.e("download list", "No data found");
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -844,6 +852,7 @@ public class TempDB extends DBAdapter {
 			Log.e("playlist", "No data found");
 		}
 
+		cursor.close();
 		return list;
 	}
 
