@@ -177,7 +177,10 @@ public class ListComponentsTest extends AppTest
 		{
 			assertEquals(Arrays.asList("Tracks (2)", "tracks: Summer Heat / Crown", "tracks: SUMMER Nights / Ashes",
 					"Mixtapes (1)", "mixtapes: Summer Heat / ", "DJS (1)", "djs: DJ Summer"), filter(adapter, "sUmMeR"));
+			// The next query leaves the rows that are shown as they are until it publishes its own.
+			List<FilterListBean> shown = Global.Filtered;
 			assertEquals(Arrays.asList("DJS (1)", "djs: DJ Frost"), filter(adapter, "frost"));
+			assertEquals(7, shown.size());
 			filter(adapter, "");
 			assertSame(all.get(5), adapter.getItem(5));
 		}
@@ -187,13 +190,18 @@ public class ListComponentsTest extends AppTest
 				new FavoriteMixTapeBean("DJ Sol", "", "Summer Heat", "", "fan", "m1"),
 				new FavoriteMixTapeBean("DJ Frost", "", "Winter Tape", "", "fan", "m2"),
 				new FavoriteMixTapeBean("DJ Sol", "", "summer nights", "", "fan", "m3"))));
-		boolean[] done = { false, false };
+		boolean[] done = { false, false, false };
 		mixtapes.getFilter().filter("SUMMER", count -> done[0] = true);
 		Launcher.waitFor(() -> done[0]);
 		assertEquals(2, mixtapes.getCount());
 		assertEquals("summer nights", ((FavoriteMixTapeBean) mixtapes.getItem(1)).getMixtapetitle());
-		mixtapes.getFilter().filter("", count -> done[1] = true);
+		List<FavoriteMixTapeBean> shown = Global.FilteredMixtape;
+		mixtapes.getFilter().filter("winter", count -> done[1] = true);
 		Launcher.waitFor(() -> done[1]);
+		assertEquals(1, mixtapes.getCount());
+		assertEquals(2, shown.size());
+		mixtapes.getFilter().filter("", count -> done[2] = true);
+		Launcher.waitFor(() -> done[2]);
 		assertEquals(3, mixtapes.getCount());
 	}
 }

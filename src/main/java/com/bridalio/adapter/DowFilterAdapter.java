@@ -175,9 +175,9 @@ public class DowFilterAdapter extends BaseAdapter implements Filterable {
 					results.values = original;
 				} else {
 
-					// The shared Global.Filtered list is cleared and refilled for each non-empty
-					// query. The published result is that same list object.
-					Global.Filtered.clear();
+					// Each non-empty query fills a new Global.Filtered list and publishes that list,
+					// so the list that the rows show is never changed while they show it.
+					Global.Filtered = new ArrayList<FilterListBean>();
 					int temp = 0;
 
 					// Lowercasing both the constraint and each name makes this a case-insensitive

@@ -151,8 +151,8 @@ public class FilterFavTrkAdapter extends BaseAdapter implements Filterable {
 			@Override
 			protected void publishResults(CharSequence constraint,
 					FilterResults results) {
-				// Swaps the backing list. For a non-empty query this is the shared Global.Filtered
-				// list itself, not a copy.
+				// Swaps the backing list. For a non-empty query this is the Global.Filtered list
+				// that the query filled, not a copy.
 				filterarraylist = (ArrayList<FilterListBean>) results.values;
 				Log.e("FILTER TRACK", "SIZE-->" + filterarraylist.size());
 				Log.e("notifyDataSetChanged", "notifyDataSetChanged");
@@ -173,7 +173,7 @@ public class FilterFavTrkAdapter extends BaseAdapter implements Filterable {
 					results.values = original;
 				} else {
 					// matches are grouped by type, each group headed by a section row
-					Global.Filtered.clear();
+					Global.Filtered = new ArrayList<FilterListBean>();
 					int tag = 0;
 					String data;
 					// Lower-casing both sides makes the contains check case-insensitive.
@@ -254,8 +254,8 @@ public class FilterFavTrkAdapter extends BaseAdapter implements Filterable {
 								"", "", "", "", "djs", "DJS",
 								String.valueOf(Global.Filtered.size() - tag),
 								true));
-					// The results hold Global.Filtered, which the next non-empty query clears in
-					// place.
+					// The results hold Global.Filtered, which the next non-empty query replaces with
+					// a new list, leaving this one as it is.
 					results.count = Global.Filtered.size();
 					results.values = Global.Filtered;
 				}

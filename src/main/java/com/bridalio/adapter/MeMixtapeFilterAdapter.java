@@ -136,9 +136,9 @@ public class MeMixtapeFilterAdapter extends BaseAdapter  implements Filterable {
 					results.values = original;
 				} else {
 					
-					// The shared Global.FilteredMixtape list is cleared and refilled on every
-					// pass, so each result is the same list object.
-					Global.FilteredMixtape.clear();
+					// Every pass fills a new Global.FilteredMixtape list, so the list that the rows
+					// show is never changed while they show it.
+					Global.FilteredMixtape = new ArrayList<FavoriteMixTapeBean>();
 					// Matching is a case-insensitive substring test, so "mix" matches "Summer MIX
 					// Vol 2".
 					constraint = constraint.toString().toLowerCase();
