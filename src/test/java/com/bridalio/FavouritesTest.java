@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -19,6 +20,7 @@ import com.bridalio.Preferences.Preferences;
 import com.bridalio.database.Bean.FavoriteTrackBean;
 import com.bridalio.database.TempDB;
 import com.bridalio.service.MusicPlayerService;
+import com.parse.ParseTestHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,6 +71,16 @@ public class FavouritesTest extends AppTest
 				rows.add("[" + (row instanceof FavoriteTrackSectionBean ? ((FavoriteTrackSectionBean) row).getTracktitle() : row.getMixtapetitle()) + "]");
 		}
 		return rows;
+	}
+
+	/**
+	 * The device reports no network. A delete is answered all the same, not held until the
+	 * network comes back (parse-server on this machine still answers it).
+	 */
+	private void noNetwork()
+	{
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ParseTestHelper.disconnect();
 	}
 
 	/**
@@ -129,6 +141,7 @@ public class FavouritesTest extends AppTest
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		assertEquals(Arrays.asList("W", "[Winters Tape]"), letteredRows(list));
 		screen.findViewById(R.id.editButton).performClick();
+		noNetwork();
 		list.getAdapter().getView(1, null, list).findViewById(R.id.deleteImage).performClick();
 
 		Launcher.waitFor(() -> list.getAdapter().getCount() == 0);
@@ -157,6 +170,7 @@ public class FavouritesTest extends AppTest
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		assertEquals(Arrays.asList("A", "[Ashes]", "D", "[Dont Stop]"), letteredRows(list));
 		screen.findViewById(R.id.editButton).performClick();
+		noNetwork();
 		list.getAdapter().getView(3, null, list).findViewById(R.id.deleteImage).performClick();
 
 		Launcher.waitFor(() -> list.getAdapter().getCount() == 2);

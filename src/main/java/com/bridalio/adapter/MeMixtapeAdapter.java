@@ -159,7 +159,7 @@ public class MeMixtapeAdapter extends BaseAdapter {
 
 
 	/**
-	 * Deletes the FavoriteMixtape object with this row's object id through deleteEventually. When
+	 * Deletes the FavoriteMixtape object with this row's object id through deleteInBackground. When
 	 * the delete succeeds, it also removes the matching local record and calls
 	 * MeMixtape.SetIndextList.
 	 */
@@ -167,7 +167,7 @@ public class MeMixtapeAdapter extends BaseAdapter {
 		
 		Log.e("OBJECT ID","" + favoriteMixTapesList.get(position).getObjectid());
 		ParseObject query = ParseObject.createWithoutData("FavoriteMixtape", favoriteMixTapesList.get(position).getObjectid());
-		query.deleteEventually(new DeleteCallback() {
+		query.deleteInBackground(new DeleteCallback() {
 		  @Override
 		  public void done(ParseException e) {
 			  CancelDialog();

@@ -164,13 +164,13 @@ public class MeTrackAdapter extends BaseAdapter {
 
 
 		/**
-		 * Deletes the FavoriteTrack object with this row's object id through deleteEventually.
+		 * Deletes the FavoriteTrack object with this row's object id through deleteInBackground.
 		 * When the delete succeeds, it also removes the matching local record and calls
 		 * MeTracks.SetTracksList.
 		 */
 		protected void DeleteFavoritedTracks(final int position) {
 			ParseObject query = ParseObject.createWithoutData("FavoriteTrack", favoriteTracksList.get(position).getObjectid());
-			query.deleteEventually(new DeleteCallback() {
+			query.deleteInBackground(new DeleteCallback() {
 			  @Override
 			  public void done(ParseException e) {
 				  CancelDialog();
