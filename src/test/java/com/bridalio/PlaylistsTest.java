@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.Getitlive.R;
 import com.bridalio.Bean.TrackBean;
 import com.bridalio.Preferences.Preferences;
+import com.bridalio.adapter.MyTrackAdapter;
 import com.bridalio.database.Bean.AddTrackToPlayListBean;
 import com.bridalio.database.Bean.CreatePlaylistBean;
 import com.bridalio.database.Bean.RadioPlaylistTrackBean;
@@ -71,6 +72,10 @@ public class PlaylistsTest extends AppTest
 		ListView list = list(tracks);
 		assertEquals(2, list.getAdapter().getCount());
 		tracks.findViewById(R.id.editButton).performClick();
+		// "Fever" is not on the server: its delete fails, and a later tap is taken.
+		list.getAdapter().getView(1, null, list).findViewById(R.id.deleteImage).performClick();
+		MyTrackAdapter adapter = (MyTrackAdapter) list.getAdapter();
+		Launcher.waitFor(() -> !adapter.mProgressDialog.isShowing());
 		list.getAdapter().getView(0, null, list).findViewById(R.id.deleteImage).performClick();
 
 		Launcher.waitFor(() -> list.getAdapter().getCount() == 1);

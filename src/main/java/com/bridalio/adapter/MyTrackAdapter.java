@@ -36,7 +36,7 @@ public class MyTrackAdapter extends BaseAdapter {
 	private ImageLoader imageLoader;
 	/**
 	 * Guards the delete icon against repeat taps. It is cleared on the first tap and set back to
-	 * true only inside a successful fetch callback.
+	 * true when the fetch callback runs.
 	 */
 	private boolean disableClick=true;
 
@@ -168,12 +168,14 @@ public void ClearPlaylistProcess(final int position){
 				@Override
 				public void done(ParseObject object, ParseException response) {
 					Log.e("ClearPlaylistProcess Response", ""+response);
-					// response is null only on success. On error, only the dialog is dismissed.
+					// response is null only on success. On error, the dialog is dismissed and nothing
+					// is deleted. Clicks are re-enabled either way, so a failed delete can be tried
+					// again.
+					disableClick=true;
 					if(response==null){
-						disableClick=true;
 						try {
-							// If this remote delete throws, the TempDB delete and the dialog
-							// dismissal below are skipped.
+							// If this remote delete throws, the TempDB delete below is skipped and
+							// only the dialog is dismissed.
 							object.delete();
 							TempDB tempDb = new TempDB(context);
 							tempDb.DeleteTrackFromPlaylist(object.getObjectId());
@@ -182,6 +184,7 @@ public void ClearPlaylistProcess(final int position){
 							MPLA.SetAdapter(position);
 						} catch (ParseException e) {
 							e.printStackTrace();
+							CancelDialog();
 						}
 					}
 					else{
