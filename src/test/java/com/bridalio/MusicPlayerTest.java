@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.bridalio.database.TempDB;
 import com.bridalio.service.MusicPlayerService;
 import com.bridalio.utils.CommonUtils;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.HashSet;
 
@@ -142,6 +144,30 @@ public class MusicPlayerTest extends AppTest
 
 		idleFor(61);
 		assertEquals(address("202"), source());
+	}
+
+	@Test
+	public void aTrackThatCannotBeOpenedOrPreparedUnlocksTheControls()
+	{
+		// The host's part: 202 cannot be opened, and 203 never prepares.
+		ShadowMediaPlayer.addException(address("202"), new IOException("cannot be opened"));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, source.equals(address("203")) ? -1 : 2000));
+		MainFragmentActivity activity = openMixtape("winter-tape.html", "Winter Tape", "DJ Frost");
+		tap(activity, trackList(activity), 0, MusicPlayer.class);
+		idleFor(2);
+
+		MusicPlayer.nextButton.performClick();
+		idleFor(2);
+		assertTrue(MusicPlayer.nextButton.isClickable());
+		assertEquals(View.GONE, MusicPlayer.progressBar.getVisibility());
+
+		MusicPlayer.nextButton.performClick();
+		idleFor(2);
+		assertFalse(MusicPlayer.nextButton.isClickable());
+		shadowOf(MusicPlayerService.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		idleFor(2);
+		assertTrue(MusicPlayer.nextButton.isClickable());
+		assertEquals(View.GONE, MusicPlayer.progressBar.getVisibility());
 	}
 
 	@Test

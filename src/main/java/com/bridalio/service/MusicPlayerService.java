@@ -71,7 +71,7 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 
 	/**
 	 * Refreshes track details and keeps the controls locked while a track prepares, reposting each
-	 * second until onPrepared removes it.
+	 * second until onPrepared, a failed track or StopPlayer removes it.
 	 */
 	public static Runnable UpdatemusicplayerUI = new Runnable() {
 		public void run() {
@@ -109,8 +109,8 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 
 				DisableButtonClick();
 			}
-			// Reposts whether or not the screen is showing, so the loop runs until onPrepared
-			// stops it.
+			// Reposts whether or not the screen is showing, so the loop runs until onPrepared,
+			// a failed track or StopPlayer stops it.
 			mprepreparestate.postDelayed(this, 1000);
 		}
 	};
@@ -203,6 +203,9 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 		if (mp != null) {
 			Global.isplaying = false;
 			mHandler.removeCallbacks(mUpdateTimeTask);
+			// A track may still be preparing: its UI loop ends and the controls unlock.
+			mprepreparestate.removeCallbacks(UpdatemusicplayerUI);
+			EnableButtonClick();
 
 			mp.stop();
 			mp.reset();
@@ -361,6 +364,10 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// The track cannot be opened, so it never prepares: its UI loop ends and the
+			// controls unlock.
+			mprepreparestate.removeCallbacks(UpdatemusicplayerUI);
+			EnableButtonClick();
 		}
 
 	}
@@ -386,6 +393,9 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		Log.e(LOGTAG, "onError");
+		// The track could not be prepared or played: its UI loop ends and the controls unlock.
+		mprepreparestate.removeCallbacks(UpdatemusicplayerUI);
+		EnableButtonClick();
 		return false;
 	}
 
