@@ -290,6 +290,8 @@ public class Tracks extends Fragment implements View.OnClickListener, AdapterVie
 
 					favouriteButton.setImageResource(R.drawable.favorited);
 				}
+				else
+					CommonUtils.AlertDialogDefault(getActivity(), "Mixtapes downloader !", "Failed to add mixtape to your favorites.");
 			}
 		});
 	}
