@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 6 and 7: a mixtape's tracks are downloaded into the app's files and listed, played and
- * deleted in Mydownload.
+ * A mixtape's tracks are downloaded into the app's files and listed, played and deleted in Mydownload.
  */
 public class DownloadsTest extends AppTest
 {

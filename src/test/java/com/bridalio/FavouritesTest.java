@@ -35,8 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 4, 5 and 11: favourites saved to and deleted from parse-server and TempDB, their lists, and
- * the account screen.
+ * Favourites saved to and deleted from parse-server and TempDB, their lists, and the account screen.
  */
 public class FavouritesTest extends AppTest
 {

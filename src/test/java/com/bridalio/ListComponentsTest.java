@@ -50,8 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 13: the list components whose screens are not in this app render their rows, and the
- * filters filter.
+ * The list components whose screens are not in this app render their rows, and the filters filter.
  */
 public class ListComponentsTest extends AppTest
 {

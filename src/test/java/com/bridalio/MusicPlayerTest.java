@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 2 and 3: a tapped track plays in the service and shows in the player, whose controls work.
+ * A tapped track plays in the service and shows in the player, whose controls work.
  */
 public class MusicPlayerTest extends AppTest
 {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 8, 9 and 10: playlists, radio playlists and the music browser.
+ * Playlists, radio playlists and the music browser.
  */
 public class PlaylistsTest extends AppTest
 {

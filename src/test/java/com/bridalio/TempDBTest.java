@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCloseGuard;
 
 /**
- * Job 12: TempDB's rules on a new install, across instances.
+ * TempDB's rules on a new install, across instances.
  */
 public class TempDBTest extends AppTest
 {

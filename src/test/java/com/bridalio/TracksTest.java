@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 1: a mixtape opens in the launcher with its page's tracks, ads and header.
+ * A mixtape opens in the launcher with its page's tracks, ads and header.
  */
 public class TracksTest extends AppTest
 {
