@@ -33,7 +33,7 @@ public class DowFilterAdapter extends BaseAdapter implements Filterable {
 	public static List<FilterListBean> original;
 	private Context context = null;
 	private List<FilterListBean> filterarraylist = new ArrayList<FilterListBean>();
-	private com.bridalio.lazylist.ImageLoader imageLoader;
+	private ImageLoader imageLoader;
 
 	public DowFilterAdapter(Context context,
 			List<FilterListBean> filterarraylist) {

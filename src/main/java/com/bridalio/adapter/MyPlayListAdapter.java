@@ -52,9 +52,9 @@ public class MyPlayListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MyPlayListAdapter.ViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
-			holder = new MyPlayListAdapter.ViewHolder();
+			holder = new ViewHolder();
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
@@ -71,7 +71,7 @@ public class MyPlayListAdapter extends BaseAdapter{
 		}
 		else
 		{
-			holder=(MyPlayListAdapter.ViewHolder) convertView.getTag();
+			holder=(ViewHolder) convertView.getTag();
 		}
 		// Even positions are white and odd ones grey. The color is set on every bind because
 		// recycled rows keep their old background.
