@@ -26,7 +26,7 @@ import java.util.List;
 public class DowMixtapeAdapter extends BaseAdapter {
 
 	private Context context =null;
-	private List<DowTracksBean> favoriteTracksList = new ArrayList<DowTracksBean>();
+	private List<DowTracksBean> downloadedMixtapesList = new ArrayList<DowTracksBean>();
 	private ImageLoader imageLoader;
 
 	private boolean showdelete = false;
@@ -35,19 +35,19 @@ public class DowMixtapeAdapter extends BaseAdapter {
 	
 	public DowMixtapeAdapter(Context activity,List<DowTracksBean> sectracklist,boolean showdelete) {
 		this.context = activity;
-		favoriteTracksList = sectracklist;
+		downloadedMixtapesList = sectracklist;
 		this.showdelete=showdelete;
 	}
 
 
 @Override
 public int getCount() {
-	return favoriteTracksList.size();
+	return downloadedMixtapesList.size();
 }
 
 @Override
 public Object getItem(int position) {
-	return favoriteTracksList.get(position);
+	return downloadedMixtapesList.get(position);
 }
 
 @Override
@@ -101,21 +101,21 @@ public View getView(final int position, View convertView, final ViewGroup parent
 
 
 		// Both layouts are set on every bind so a recycled row never keeps its previous layout.
-		if (favoriteTracksList.get(position).isSection()) {
+		if (downloadedMixtapesList.get(position).isSection()) {
 			viewHolder.iteamLL.setVisibility(View.GONE);
 			viewHolder.sectionLL.setVisibility(View.VISIBLE);
-			viewHolder.sectionText.setText(favoriteTracksList.get(position)
+			viewHolder.sectionText.setText(downloadedMixtapesList.get(position)
 					.getSectionletter());
 
 		} else {
 			viewHolder.iteamLL.setVisibility(View.VISIBLE);
 			viewHolder.sectionLL.setVisibility(View.GONE);
 
-			String albumimage = favoriteTracksList.get(position).getMixtapethumburl();
+			String albumimage = downloadedMixtapesList.get(position).getMixtapethumburl();
 			imageLoader.DisplayImage(albumimage, viewHolder.albumImage);
-			viewHolder.nameText.setText(favoriteTracksList.get(position)
+			viewHolder.nameText.setText(downloadedMixtapesList.get(position)
 					.getMixtapetitle());
-			viewHolder.djsText.setText(favoriteTracksList.get(position).getDjs());
+			viewHolder.djsText.setText(downloadedMixtapesList.get(position).getDjs());
 
 		}
 	
@@ -133,7 +133,7 @@ public View getView(final int position, View convertView, final ViewGroup parent
 			}
 			
 			TempDB db = new TempDB(context);
-			db.DeleteDownloadMIXTAPE(favoriteTracksList.get(position).getMixtapetitle());	
+			db.DeleteDownloadMIXTAPE(downloadedMixtapesList.get(position).getMixtapetitle());	
 			Mydownload.SetTracksList(true, context);
 			disableClick=true;
 		}					

@@ -28,7 +28,7 @@ import java.util.List;
 public class DowTrackAdapter extends BaseAdapter {
 
 	private Context context =null;
-	private List<DowTracksBean> favoriteTracksList = new ArrayList<DowTracksBean>();
+	private List<DowTracksBean> downloadedTracksList = new ArrayList<DowTracksBean>();
 	private ImageLoader imageLoader;
 	 public ProgressDialog mProgressDialog;
 	private boolean showdelete = false;
@@ -37,7 +37,7 @@ public class DowTrackAdapter extends BaseAdapter {
 	
 	public DowTrackAdapter(Context activity,List<DowTracksBean> sectracklist,boolean showdelete) {
 		this.context = activity;
-		favoriteTracksList = sectracklist;
+		downloadedTracksList = sectracklist;
 		this.showdelete=showdelete;
 	}
 
@@ -45,21 +45,21 @@ public class DowTrackAdapter extends BaseAdapter {
 	 * Does the same as the other constructor. A FragmentActivity argument picks this overload
 	 * because it is the more specific type.
 	 */
-	public DowTrackAdapter(FragmentActivity context2,
+	public DowTrackAdapter(FragmentActivity activity,
 			List<DowTracksBean> sectionlist, boolean showdelete) {
-		this.context = context2;
-		favoriteTracksList = sectionlist;
+		this.context = activity;
+		downloadedTracksList = sectionlist;
 		this.showdelete=showdelete;
 	}
 
 @Override
 public int getCount() {
-	return favoriteTracksList.size();
+	return downloadedTracksList.size();
 }
 
 @Override
 public Object getItem(int position) {
-	return favoriteTracksList.get(position);
+	return downloadedTracksList.get(position);
 }
 
 @Override
@@ -115,23 +115,23 @@ public View getView(final int position, View convertView, final ViewGroup parent
 
 		// Section rows show only the letter. Both layouts are set every time so a recycled row
 		// never keeps its previous layout.
-		if (favoriteTracksList.get(position).isSection()) {
+		if (downloadedTracksList.get(position).isSection()) {
 			viewHolder.iteamLL.setVisibility(View.GONE);
 			viewHolder.sectionLL.setVisibility(View.VISIBLE);
-			viewHolder.sectionText.setText(favoriteTracksList.get(position)
+			viewHolder.sectionText.setText(downloadedTracksList.get(position)
 					.getSectionletter());
 
 		} else {
 			viewHolder.iteamLL.setVisibility(View.VISIBLE);
 			viewHolder.sectionLL.setVisibility(View.GONE);
 
-			String albumimage =favoriteTracksList.get(position).getMixtapethumburl() ;
+			String albumimage =downloadedTracksList.get(position).getMixtapethumburl() ;
 			imageLoader.DisplayImage(albumimage, viewHolder.albumImage);
-			viewHolder.trackText.setText(favoriteTracksList.get(position)
+			viewHolder.trackText.setText(downloadedTracksList.get(position)
 					.getTracktitle());
-			viewHolder.nameText.setText(favoriteTracksList.get(position)
+			viewHolder.nameText.setText(downloadedTracksList.get(position)
 					.getMixtapetitle());
-			viewHolder.djsText.setText(favoriteTracksList.get(position)
+			viewHolder.djsText.setText(downloadedTracksList.get(position)
 					.getDjs());
 
 		}
@@ -150,7 +150,7 @@ public View getView(final int position, View convertView, final ViewGroup parent
 			}
 			
 			TempDB db = new TempDB(context);
-			db.DeleteDownloadTrack(favoriteTracksList.get(position).getTracktitle());	
+			db.DeleteDownloadTrack(downloadedTracksList.get(position).getTracktitle());	
 			Mydownload.SetTracksList(true, context);
 			disableClick=true;
 		}					

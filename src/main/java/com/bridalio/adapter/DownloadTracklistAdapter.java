@@ -29,9 +29,9 @@ public class DownloadTracklistAdapter extends BaseAdapter  {
 	 * The activity is used only as the Context for inflation. The list is kept by reference, so
 	 * the caller's later changes show up after notifyDataSetChanged().
 	 */
-	public DownloadTracklistAdapter(FragmentActivity mDownloadedAlbum,
+	public DownloadTracklistAdapter(FragmentActivity activity,
 			ArrayList<DownloadedTrackBean> downloadedTrackList) {
-		this.context = mDownloadedAlbum;
+		this.context = activity;
 		this.downloadedTrackList = downloadedTrackList;
 
 	}

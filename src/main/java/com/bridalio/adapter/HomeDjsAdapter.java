@@ -21,10 +21,10 @@ public class HomeDjsAdapter extends BaseAdapter{
 	private ArrayList<DjsBean> djList = new ArrayList<DjsBean>();
 	private  Context context;
 	
-	public HomeDjsAdapter(FragmentActivity homePage2,
+	public HomeDjsAdapter(FragmentActivity homePage,
 			ArrayList<DjsBean> djsList) {
 		super();
-		this.context = homePage2;
+		this.context = homePage;
 		this.djList = djsList;
 	}
 

@@ -28,7 +28,7 @@ public class HomeGridAdapter extends BaseAdapter {
 	ImageLoader imageLoader;
 	private Context context;
 
-	public HomeGridAdapter(FragmentActivity homePage2,
+	public HomeGridAdapter(FragmentActivity homePage,
 			ArrayList<AlbumBean> albumnamelist,
 			ArrayList<AlbumBean> albumtitlelist,
 			ArrayList<AlbumBean> albumimagelist) {
@@ -36,7 +36,7 @@ public class HomeGridAdapter extends BaseAdapter {
 		this.albumtitlearray = albumtitlelist;
 		this.albumnamearray = albumnamelist;
 		this.albumimagearray = albumimagelist;
-		this.context = homePage2;
+		this.context = homePage;
 	}
 
 	@Override

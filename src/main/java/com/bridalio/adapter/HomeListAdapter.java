@@ -32,7 +32,7 @@ public class HomeListAdapter extends BaseAdapter {
 	 * The two constructors differ only in the type of context passed. Both create the loader up
 	 * front, so getView never needs to.
 	 */
-	public HomeListAdapter(FragmentActivity homePage2,
+	public HomeListAdapter(FragmentActivity homePage,
 			ArrayList<AlbumBean> albumnamelist,
 			ArrayList<AlbumBean> albumtitlelist,
 			ArrayList<AlbumBean> albumimagelist) {
@@ -40,7 +40,7 @@ public class HomeListAdapter extends BaseAdapter {
 		this.albumtitlearray = albumtitlelist;
 		this.albumnamearray = albumnamelist;
 		this.albumimagearray = albumimagelist;
-		this.context = homePage2;
+		this.context = homePage;
 		imageLoader = new ImageLoader(context);
 	}
 

@@ -44,9 +44,9 @@ public class MeMixtapeAdapter extends BaseAdapter {
 		this.showdelete=showdelete;
 	}
 	public MeMixtapeAdapter(FragmentActivity activity,
-			List<FavoriteMixTapeSectionBean> favoriteTracksList, boolean showdelete) {
+			List<FavoriteMixTapeSectionBean> favoriteMixTapesList, boolean showdelete) {
 		this.context=activity;
-		this.favoriteMixTapesList=favoriteTracksList;
+		this.favoriteMixTapesList=favoriteMixTapesList;
 		this.showdelete=showdelete;
 	}
 	@Override

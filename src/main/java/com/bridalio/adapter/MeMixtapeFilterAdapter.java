@@ -37,9 +37,9 @@ public class MeMixtapeFilterAdapter extends BaseAdapter  implements Filterable {
 		this.favoriteMixTapesList=favoriteMixList;
 	}
 	public MeMixtapeFilterAdapter(FragmentActivity activity,
-			List<FavoriteMixTapeBean> favoriteTracksList) {
+			List<FavoriteMixTapeBean> favoriteMixList) {
 		this.context=activity;
-		this.favoriteMixTapesList=favoriteTracksList;
+		this.favoriteMixTapesList=favoriteMixList;
 	}
 	@Override
 	public int getCount() {

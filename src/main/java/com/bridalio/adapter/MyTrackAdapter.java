@@ -40,9 +40,9 @@ public class MyTrackAdapter extends BaseAdapter {
 	 */
 	private boolean disableClick=true;
 
-	public MyTrackAdapter(Context vibeList,
+	public MyTrackAdapter(Context context,
 			ArrayList<AddTrackToPlayListBean> myTrackArrayList, boolean showdelete) {
-		this.context = vibeList;
+		this.context = context;
 		this.addTrackToPlayList = myTrackArrayList;
 		this.showdelete = showdelete;
 	}
