@@ -321,7 +321,7 @@ public class Tracks extends Fragment implements View.OnClickListener, AdapterVie
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view,int pos, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view,int pos, long id) 
 	{ 
 		//ad rows carry the placeholder track id "1212" and are not playable
 		if (mytracklistTemp.get(pos).getTrackid().equalsIgnoreCase("1212"))
@@ -449,7 +449,7 @@ public class Tracks extends Fragment implements View.OnClickListener, AdapterVie
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) 
+		protected String doInBackground(String... params) 
 		{
 			result = "";
 			String weburl = "";

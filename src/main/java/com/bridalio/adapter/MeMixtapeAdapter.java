@@ -166,8 +166,8 @@ public class MeMixtapeAdapter extends BaseAdapter {
 	protected void DeleteFavoritedMixTape(final int position) {
 		
 		Log.e("OBJECT ID","" + favoriteMixTapesList.get(position).getObjectid());
-		ParseObject query = ParseObject.createWithoutData("FavoriteMixtape", favoriteMixTapesList.get(position).getObjectid());
-		query.deleteInBackground(new DeleteCallback() {
+		ParseObject fav_mixtape = ParseObject.createWithoutData("FavoriteMixtape", favoriteMixTapesList.get(position).getObjectid());
+		fav_mixtape.deleteInBackground(new DeleteCallback() {
 		  @Override
 		  public void done(ParseException e) {
 			  CancelDialog();

@@ -169,8 +169,8 @@ public class MeTrackAdapter extends BaseAdapter {
 		 * MeTracks.SetTracksList.
 		 */
 		protected void DeleteFavoritedTracks(final int position) {
-			ParseObject query = ParseObject.createWithoutData("FavoriteTrack", favoriteTracksList.get(position).getObjectid());
-			query.deleteInBackground(new DeleteCallback() {
+			ParseObject fav_track = ParseObject.createWithoutData("FavoriteTrack", favoriteTracksList.get(position).getObjectid());
+			fav_track.deleteInBackground(new DeleteCallback() {
 			  @Override
 			  public void done(ParseException e) {
 				  CancelDialog();

@@ -615,19 +615,19 @@ public class TempDB extends DBAdapter {
 
 	// Recent Track table implemenatation
 	public String AddRecentTrack(RecentTrackBean recentTrack) {
-		ContentValues TrackTrackDB = new ContentValues();
+		ContentValues values = new ContentValues();
 
-		TrackTrackDB.put(KEY_RECTRK_MIXDJS, recentTrack.getDjs());
-		TrackTrackDB.put(KEY_RECTRK_MIXTHUMBURL,
+		values.put(KEY_RECTRK_MIXDJS, recentTrack.getDjs());
+		values.put(KEY_RECTRK_MIXTHUMBURL,
 				recentTrack.getMixtapethumburl());
-		TrackTrackDB.put(KEY_RECTRK_MIXTITLE, recentTrack.getMixtapetitle());
-		TrackTrackDB.put(KEY_RECTRK_MIXURL, recentTrack.getMixtapeurl());
-		TrackTrackDB.put(KEY_RECTRK_TRACKTITLE, recentTrack.getTracktitle());
-		TrackTrackDB.put(KEY_RECTRK_TRACKURL, recentTrack.getTrackurl());
+		values.put(KEY_RECTRK_MIXTITLE, recentTrack.getMixtapetitle());
+		values.put(KEY_RECTRK_MIXURL, recentTrack.getMixtapeurl());
+		values.put(KEY_RECTRK_TRACKTITLE, recentTrack.getTracktitle());
+		values.put(KEY_RECTRK_TRACKURL, recentTrack.getTrackurl());
 
-		Log.i("insert AddRecentTrack data", "" + TrackTrackDB);
+		Log.i("insert AddRecentTrack data", "" + values);
 		// Inserting Row
-		long id = db.insert(TABLE_RECTRACKS, null, TrackTrackDB);
+		long id = db.insert(TABLE_RECTRACKS, null, values);
 		return String.valueOf(id);
 	}
 

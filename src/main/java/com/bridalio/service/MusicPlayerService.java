@@ -232,8 +232,8 @@ public class MusicPlayerService extends Service implements MediaPlayer.OnPrepare
 				MusicPlayer.playButton.setImageResource(R.drawable.play);
 				mp.pause();
 			}
-		} catch (IllegalStateException e1) {
-			e1.printStackTrace();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
 		}
 	}
 
