@@ -1,7 +1,6 @@
 package com.bridalio.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,13 +82,12 @@ public class RadioSelectTrackAdapter extends BaseAdapter {
 
 		}
 		
-		// Literal hex colours are used here instead of resources: white for even positions,
-		// #dddddd for odd.
+		// White for even positions, light grey for odd.
 		if(position%2==0){
-			viewHolder.baseLL.setBackgroundColor(Color.parseColor("#ffffff"));
+			viewHolder.baseLL.setBackgroundColor(context.getResources().getColor(R.color.white));
 		}
 		else{
-			viewHolder.baseLL.setBackgroundColor(Color.parseColor("#dddddd"));
+			viewHolder.baseLL.setBackgroundColor(context.getResources().getColor(R.color.greylight));
 		}
 		
 		// All three text colours are set in both branches, so a reused row never keeps its

@@ -1,7 +1,6 @@
 package com.bridalio.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,12 +93,12 @@ public class RadioTrackAdapter extends BaseAdapter {
 
 		}
 		
-		// Striping by parity with literal hex colours: white for even, #dddddd for odd.
+		// Striping by parity: white for even, light grey for odd.
 		if(position%2==0){
-			viewHolder.baseLL.setBackgroundColor(Color.parseColor("#ffffff"));
+			viewHolder.baseLL.setBackgroundColor(context.getResources().getColor(R.color.white));
 		}
 		else{
-			viewHolder.baseLL.setBackgroundColor(Color.parseColor("#dddddd"));
+			viewHolder.baseLL.setBackgroundColor(context.getResources().getColor(R.color.greylight));
 		}
 		
 		// Text colours are never set here, so rows keep the colours from the layout.
